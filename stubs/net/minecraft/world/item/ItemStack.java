@@ -1,0 +1,15 @@
+// Stand-in for the game's ItemStack (not the real game).
+package net.minecraft.world.item;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(Items.AIR);
+    private final Item item;
+
+    public ItemStack(Item item) {
+        this.item = item;
+    }
+
+    public boolean is(Item item) {
+        return this.item == item;
+    }
+}
