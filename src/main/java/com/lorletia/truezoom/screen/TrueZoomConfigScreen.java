@@ -81,7 +81,7 @@ public class TrueZoomConfigScreen extends Screen {
         // 210.
         int startX = (this.width - totalWidth) / 2;
 
-        addRenderableWidget(Button.builder(Component.translatable("gui.done"), button -> close())
+        addRenderableWidget(Button.builder(Component.translatable("gui.done"), button -> onClose())
                 .bounds(startX, this.height - 28, 200, 20).build());
 
         addRenderableWidget(Button.builder(Component.literal("Reset to Defaults"), button -> {
@@ -121,7 +121,8 @@ public class TrueZoomConfigScreen extends Screen {
         graphics.text(font, title, (width - font.width(title)) / 2, 8, -1, true);
     }
 
-    public void close() {
+    @Override
+    public void onClose() {
         // Saves before handing control back to the parent screen.
         Config.saveNow();
         minecraft.gui.setScreen(parent);
