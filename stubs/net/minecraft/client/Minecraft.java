@@ -43,9 +43,9 @@ public class Minecraft {
         String frame = "no world";
         if (player != null) {
             GuiGraphicsExtractor hud = new GuiGraphicsExtractor();
-            gui.extractRenderState(hud, partialTick);
-            frame = String.format("fov %.2f hand %.2f | hud: %s", gameRenderer.getFov(partialTick, true),
-                    gameRenderer.getFov(partialTick, false),
+            gui.extractRenderState(hud, runsNormally -> partialTick);
+            frame = String.format("fov %.2f hand %.2f | hud: %s", gameRenderer.getFov(new Camera(), partialTick, true),
+                    gameRenderer.getFov(new Camera(), partialTick, false),
                     hud.drawn.isEmpty() ? "nothing" : String.join(", ", hud.drawn));
         }
         Screen screen = gui.screen();

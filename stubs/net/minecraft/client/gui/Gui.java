@@ -2,6 +2,7 @@
 // crosshair and the selected hotbar slot.
 package net.minecraft.client.gui;
 
+import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 
@@ -17,7 +18,7 @@ public class Gui {
         if (screen != null) screen.init(GuiGraphicsExtractor.WIDTH, GuiGraphicsExtractor.HEIGHT);
     }
 
-    public void extractRenderState(GuiGraphicsExtractor graphics, float partialTick) {
+    public void extractRenderState(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker) {
         graphics.drawn.add("crosshair");
         graphics.drawn.add("hotbar slot " + Minecraft.getInstance().player.selectedSlot);
     }

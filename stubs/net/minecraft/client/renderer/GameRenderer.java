@@ -2,8 +2,10 @@
 // FOV setting, 70) and of the held item (70).
 package net.minecraft.client.renderer;
 
+import net.minecraft.client.Camera;
+
 public class GameRenderer {
-    public float getFov(float partialTick, boolean useFovSetting) {
+    public float getFov(Camera camera, float partialTick, boolean useFovSetting) {
         return 70.0f;
     }
 }

@@ -3,6 +3,7 @@ package com.lorletia.truezoom.mixin;
 import com.lorletia.truezoom.config.Config;
 import com.lorletia.truezoom.zoom.ZoomState;
 
+import net.minecraft.client.Camera;
 import net.minecraft.client.renderer.GameRenderer;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -18,7 +19,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class GameRendererMixin {
 
     @Inject(method = "getFov", at = @At("RETURN"), cancellable = true)
-    private void truezoom$zoomFov(float partialTick, boolean useFovSetting, CallbackInfoReturnable<Float> cir) {
+    private void truezoom$zoomFov(Camera camera, float partialTick, boolean useFovSetting,
+                                  CallbackInfoReturnable<Float> cir) {
         if (useFovSetting || Config.isAffectHands()) {
             cir.setReturnValue((float) (cir.getReturnValueF() / ZoomState.getCurrentDivisor(partialTick)));
         }

@@ -4,6 +4,7 @@ import com.lorletia.truezoom.config.Config;
 import com.lorletia.truezoom.config.ConfigLimits;
 import com.lorletia.truezoom.zoom.ZoomState;
 
+import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
@@ -23,12 +24,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class GuiMixin {
 
     @Inject(method = "extractRenderState", at = @At("HEAD"), cancellable = true)
-    private void truezoom$hideHud(GuiGraphicsExtractor graphics, float partialTick, CallbackInfo ci) {
+    private void truezoom$hideHud(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker, CallbackInfo ci) {
         if (ZoomState.isCreatorZooming() && Config.isHideHud()) ci.cancel();
     }
 
     @Inject(method = "extractRenderState", at = @At("TAIL"))
-    private void truezoom$drawLevelTag(GuiGraphicsExtractor graphics, float partialTick, CallbackInfo ci) {
+    private void truezoom$drawLevelTag(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker, CallbackInfo ci) {
         if (!ZoomState.isZooming() || !Config.isLevelHud()) return;
         Font font = Minecraft.getInstance().font;
         Component tag = Component.literal(Config.getZoomLevel() + "x");
