@@ -1,6 +1,7 @@
 package com.lorletia.truezoom.zoom;
 
 import com.lorletia.truezoom.config.Config;
+import com.lorletia.truezoom.config.ConfigLimits;
 
 import net.minecraft.util.Mth;
 
@@ -78,7 +79,7 @@ public final class ZoomState {
     public static void flipToggled() {
         long now = System.currentTimeMillis();
         // The first flip always passes, because lastFlipAt starts at 0.
-        if (now - lastFlipAt < 150) return;
+        if (now - lastFlipAt < ConfigLimits.FLIP_DEBOUNCE_MS) return;
         lastFlipAt = now;
         toggled = !toggled;
         creatorToggled = false; // Only one zoom mode can be toggled at a time
@@ -89,7 +90,7 @@ public final class ZoomState {
      */
     public static void flipCreatorToggled() {
         long now = System.currentTimeMillis();
-        if (now - lastCreatorFlipAt < 150) return;
+        if (now - lastCreatorFlipAt < ConfigLimits.FLIP_DEBOUNCE_MS) return;
         lastCreatorFlipAt = now;
         creatorToggled = !creatorToggled;
         toggled = false;
@@ -131,7 +132,7 @@ public final class ZoomState {
         int current = Config.getZoomLevel();
 
         // Scrolling out at the minimum level leaves zoom instead of clamping.
-        if (amount < 0 && current <= 2) {
+        if (amount < 0 && current <= ConfigLimits.ZOOM_MIN) {
             exitZoom();
             return;
         }
@@ -145,15 +146,15 @@ public final class ZoomState {
         if (amount > 0) {
             // 10 × 1.15 = 11.5 rounds to 12. 3 × 1.15 = 3.45 rounds back to 3, so it is forced to
             // 4. Going down, 3 / 1.15 ≈ 2.6 rounds to 3 and is forced to 2.
-            next = (int) Math.round(current * 1.15);
+            next = (int) Math.round(current * ConfigLimits.SCROLL_FACTOR);
             if (next <= current) next = current + 1;
         } else {
-            next = (int) Math.round(current / 1.15);
+            next = (int) Math.round(current / ConfigLimits.SCROLL_FACTOR);
             if (next >= current) next = current - 1;
         }
 
-        if (next < 2) next = 2;
-        if (next > 50) next = 50;
+        if (next < ConfigLimits.ZOOM_MIN) next = ConfigLimits.ZOOM_MIN;
+        if (next > ConfigLimits.ZOOM_MAX) next = ConfigLimits.ZOOM_MAX;
         // At 50, scrolling in yields 58, which clamps to 50 and changes nothing, so nothing is
         // stored.
         if (next == current) return;
@@ -165,7 +166,7 @@ public final class ZoomState {
      * Snaps the zoom level back to default and fully exits zoom.
      */
     public static void resetLevel() {
-        Config.setZoomLevel(4);
+        Config.setZoomLevel(ConfigLimits.DEFAULT_ZOOM);
         exitZoom();
     }
 
@@ -208,7 +209,7 @@ public final class ZoomState {
         }
 
         // Creator zoom animates more slowly; both use the same ease-out curve.
-        long durationMs = isCreatorZooming() ? 600L : 150L;
+        long durationMs = isCreatorZooming() ? ConfigLimits.ANIM_MS_CREATOR : ConfigLimits.ANIM_MS_NORMAL;
         long now = System.currentTimeMillis();
 
         // Restarting from the current divisor lets a new target interrupt an animation without a
@@ -247,8 +248,8 @@ public final class ZoomState {
     }
 
     private static double clamp(double value) {
-        if (value < 0.5) return 0.5;
-        if (value > 500) return 500;
+        if (value < ConfigLimits.MIN_DIVISOR) return ConfigLimits.MIN_DIVISOR;
+        if (value > ConfigLimits.MAX_DIVISOR) return ConfigLimits.MAX_DIVISOR;
         return value;
     }
 }
