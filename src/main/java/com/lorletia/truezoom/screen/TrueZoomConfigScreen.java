@@ -1,6 +1,7 @@
 package com.lorletia.truezoom.screen;
 
 import com.lorletia.truezoom.config.Config;
+import com.lorletia.truezoom.config.ConfigLimits;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -136,7 +137,7 @@ public class TrueZoomConfigScreen extends Screen {
             // Maps level 2..50 onto slider position 0..1. For example, level 4 gives 2 / 48.0 ≈
             // 0.042.
             super(x, y, width, height, Component.literal("Zoom Level: " + Config.getZoomLevel() + "x"),
-                    (Config.getZoomLevel() - 2) / 48.0);
+                    (Config.getZoomLevel() - ConfigLimits.ZOOM_MIN) / 48.0);
             setTooltip(Tooltip.create(Component.literal("Strength, 2x to 50x")));
         }
 
@@ -153,7 +154,7 @@ public class TrueZoomConfigScreen extends Screen {
         private int getValue() {
             // Truncates, so each level covers 1/48 of the track and only position 1.0 reaches 50.
             // Position 0.5 gives 2 + 24 = 26.
-            return 2 + (int) (this.value * 48);
+            return ConfigLimits.ZOOM_MIN + (int) (this.value * 48);
         }
     }
 }
